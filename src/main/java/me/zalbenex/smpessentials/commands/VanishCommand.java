@@ -1,0 +1,37 @@
+package me.zalbenex.smpessentials.commands;
+
+import me.zalbenex.smpessentials.SMPEssentials;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+import org.jetbrains.annotations.NotNull;
+
+public class VanishCommand implements CommandExecutor {
+
+    private final SMPEssentials plugin;
+
+    public VanishCommand(SMPEssentials plugin) {
+        this.plugin = plugin;
+    }
+
+    @Override
+    public boolean onCommand(@NotNull CommandSender sender, @NotNull Command command, @NotNull String label, @NotNull String[] args) {
+        if (!(sender instanceof Player)) {
+            sender.sendMessage("§4§lOnly players can run this command!");
+            return true;
+        }
+
+        Player player = (Player) sender;
+
+        for (Player other : Bukkit.getOnlinePlayers()) {
+            if (other != player) {
+                other.hidePlayer(plugin, player);
+            }
+        }
+        player.sendMessage("§7You are now §cVanished!");
+        return true;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API: an entity's food level changes.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class FoodLevelChangeEvent extends EntityEvent {
+    public FoodLevelChangeEvent(Entity entity) { super(entity); }
+}

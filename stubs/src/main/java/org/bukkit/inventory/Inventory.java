@@ -1,0 +1,31 @@
+// Stand-in for the Bukkit API: a fixed number of slots, each empty (null) or holding an item.
+package org.bukkit.inventory;
+
+public class Inventory {
+    private final InventoryHolder holder;
+    private final ItemStack[] items;
+    final String title;
+
+    public Inventory(InventoryHolder holder, int size, String title) {
+        this.holder = holder;
+        this.items = new ItemStack[size];
+        this.title = title;
+    }
+
+    public InventoryHolder getHolder() { return holder; }
+    public int getSize() { return items.length; }
+    public ItemStack getItem(int slot) { return items[slot]; }
+    public void setItem(int slot, ItemStack item) { items[slot] = item; }
+
+    /** Puts each item into the first free slot; one that does not fit is left out. */
+    public void addItem(ItemStack... add) {
+        for (ItemStack item : add) {
+            for (int slot = 0; slot < items.length; slot++) {
+                if (items[slot] == null) {
+                    items[slot] = item;
+                    break;
+                }
+            }
+        }
+    }
+}
