@@ -99,28 +99,28 @@ public class GUIListener implements Listener {
                 player.openInventory(plugin.getGuiManager().getMainGui());
 
             }else if(displayName.equals("§3Riptide Trident's")){
-                toggleSetting(player, "Riptide Trident's", settings.isTridentUse(), settings::setTridentUse, " In Combat!");
+                toggleSetting(player, "Riptide Trident's", settings.isTridentUse(), settings::setTridentUse, " In Combat");
 
             }else if(displayName.equals("§7Elytra's")){
-                toggleSetting(player, "Elytra's", settings.isElytraUse(), settings::setElytraUse, " In Combat!");
+                toggleSetting(player, "Elytra's", settings.isElytraUse(), settings::setElytraUse, " In Combat");
 
             }else if(displayName.equals("§bWater Bucket's")){
-                toggleSetting(player, "Water Bucket's", settings.isWaterUse(), settings::setWaterUse, " In Combat!");
+                toggleSetting(player, "Water Bucket's", settings.isWaterUse(), settings::setWaterUse, " In Combat");
 
             }else if(displayName.equals("§fWind Charges")){
-                toggleSetting(player, "Wind Charges", settings.isWindUse(), settings::setWindUse, " In Combat!");
+                toggleSetting(player, "Wind Charges", settings.isWindUse(), settings::setWindUse, " In Combat");
 
             }else if(displayName.equals("§5Ender Chest's")){
-                toggleSetting(player, "Ender Chest's", settings.isEchestUse(), settings::setEchestUse, " In Combat!");
+                toggleSetting(player, "Ender Chest's", settings.isEchestUse(), settings::setEchestUse, " In Combat");
 
             }else if(displayName.equals("§5Shulker's Boxes")){
-                toggleSetting(player, "Shulker Boxes", settings.isShulkerUse(), settings::setShulkerUse, " In Combat!");
+                toggleSetting(player, "Shulker Boxes", settings.isShulkerUse(), settings::setShulkerUse, " In Combat");
 
             }else if(displayName.equals("§4TNT Minecart's")){
-                toggleSetting(player, "TNT Minecart's", settings.isTntMinecartUse(), settings::setTntMinecartUse, " In Combat!");
+                toggleSetting(player, "TNT Minecart's", settings.isTntMinecartUse(), settings::setTntMinecartUse, " In Combat");
 
             }else if(displayName.equals("§5Ender Pearls")){
-                toggleSetting(player, "Ender Pearls", settings.isPearlUse(), settings::setPearlUse, " In Combat!");
+                toggleSetting(player, "Ender Pearls", settings.isPearlUse(), settings::setPearlUse, " In Combat");
 
             }
             settings.saveSettings();
