@@ -112,8 +112,8 @@ public class CombatListener implements Listener {
     @EventHandler
     public void onPlayerCDamage(EntityDamageByEntityEvent event) {
         // Both sides are tagged only when the damager is itself a player, so projectile hits tag
-        // no one.
-        if (event.getEntity() instanceof Player && event.getDamager() instanceof Player) {
+        // no one, and only while Combat Logging Alerts is on.
+        if (plugin.getSettingsManager().isCombatLog() && event.getEntity() instanceof Player && event.getDamager() instanceof Player) {
             plugin.getCombatManager().tagPlayer((Player) event.getEntity());
             plugin.getCombatManager().tagPlayer((Player) event.getDamager());
         }

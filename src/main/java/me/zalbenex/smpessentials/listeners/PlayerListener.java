@@ -3,10 +3,13 @@ package me.zalbenex.smpessentials.listeners;
 import me.zalbenex.smpessentials.SMPEssentials;
 
 import org.bukkit.GameMode;
+import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.entity.CreatureSpawnEvent;
 import org.bukkit.event.entity.FoodLevelChangeEvent;
+import org.bukkit.event.player.PlayerBedEnterEvent;
 import org.bukkit.event.player.PlayerChatEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
@@ -82,6 +85,21 @@ public class PlayerListener implements Listener {
         // CombatListener checks.
         if (!plugin.getSettingsManager().isPlayerInteraction() && event.getPlayer().getGameMode() != GameMode.CREATIVE) {
             event.setCancelled(true);
+        }
+    }
+
+    @EventHandler
+    public void onPhantomSpawn(CreatureSpawnEvent event) {
+        if (!plugin.getSettingsManager().isPhantomSpawning() && event.getEntity().getType() == EntityType.PHANTOM) {
+            event.setCancelled(true);
+        }
+    }
+
+    @EventHandler
+    public void onPlayerSleep(PlayerBedEnterEvent event) {
+        // One player in a bed is enough to skip the night: time 0 is morning.
+        if (plugin.getSettingsManager().isOnePlayerSleep() && event.getBedEnterResult() == PlayerBedEnterEvent.BedEnterResult.OK) {
+            event.getPlayer().getWorld().setTime(0);
         }
     }
 }

@@ -40,8 +40,8 @@ public class GUIManager {
 
     private void createGUIMain() {
         // 54 slots is six rows of nine, numbered 0 to 53. Close and reset sit at 48 and 50, either
-        // side of the bottom-row centre. The option buttons at 19, 22 and 25 are columns 1, 4 and
-        // 7 of the third row.
+        // side of the bottom-row centre, where the reports button sits. The option buttons at 19,
+        // 22 and 25 are columns 1, 4 and 7 of the third row.
         mainGui = Bukkit.createInventory(null, 54, "§a§lSMPEssentials");
         ItemStack close = createItem(Material.BARRIER, "§cClose Menu", null);
         ItemStack reset = createItem(Material.NAME_TAG, "§a§lReset Settings", Collections.singletonList("§7Reverts all changed settings back to the default!"));
@@ -53,6 +53,7 @@ public class GUIManager {
                 "§7- /unvanish (Enables Command Sender Visibility!)",
                 "§7- /vanish (Disables Command Sender Visibility!)",
                 "§7- /broadcast (Sends A Title Message To All Players!)"));
+        ItemStack reportList = createItem(Material.BOOK, "§a§lReports", Collections.singletonList("§7View The Combat Logging And Water Running Reports!"));
 
         mainGui.setItem(48, close);
         mainGui.setItem(50, reset);
@@ -60,6 +61,7 @@ public class GUIManager {
         mainGui.setItem(22, ruleOption);
         mainGui.setItem(25, combatOption);
         mainGui.setItem(40, reports);
+        mainGui.setItem(49, reportList);
     }
 
     private void createGUIRuleOption() {
@@ -68,10 +70,11 @@ public class GUIManager {
         ruleOptionGui = Bukkit.createInventory(null, 27, "§a§lSMPEssentials §aRule Opt's");
         ItemStack back = createItem(Material.BARRIER, "§3Back", null);
         ItemStack clogi = createItem(Material.DIAMOND_SWORD, "§cCombat Logging Alerts", null);
-        createItem(Material.WATER_BUCKET, "§bWater Running Alerts", null);
+        ItemStack wrai = createItem(Material.WATER_BUCKET, "§bWater Running Alerts", null);
 
         ruleOptionGui.setItem(22, back);
         ruleOptionGui.setItem(0, clogi);
+        ruleOptionGui.setItem(1, wrai);
     }
 
     private void createGUIMainOption() {

@@ -78,6 +78,7 @@ public class SettingsManager {
         this.elytraUse = config.getBoolean("Elytra-Use", true);
         this.pearlUse = config.getBoolean("Ender-Pearl-Use", true);
         this.combatLog = config.getBoolean("Combat-Logging-Check", false);
+        this.waterRanCheck = config.getBoolean("Water-Running-Check", false);
         // A missing or non-numeric value falls back to 10. There is no range check, so 0 or a
         // negative number is kept and makes combat tags expire at once.
         this.cLogTime = config.getInt("Combat-Log-Timer", 10);
@@ -112,6 +113,7 @@ public class SettingsManager {
         config.set("Elytra-Use", elytraUse);
         config.set("Ender-Pearl-Use", pearlUse);
         config.set("Combat-Logging-Check", combatLog);
+        config.set("Water-Running-Check", waterRanCheck);
         config.set("Combat-Log-Timer", cLogTime);
         // Until this runs, config.set changes only the in-memory copy.
         plugin.saveConfig();
