@@ -35,7 +35,6 @@ public class Player extends LivingEntity implements CommandSender {
     }
 
     public String getName() { return name; }
-    public boolean isOp() { return op; }
 
     /** An op has every permission, and nobody else has any. */
     public boolean hasPermission(String permission) { return op; }
