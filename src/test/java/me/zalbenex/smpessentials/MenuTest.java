@@ -31,12 +31,13 @@ class MenuTest extends PluginTest {
     @Test
     void resetRestoresTheDefaultsAndSavesThem() {
         settings.setPvp(false);
+        settings.setBlockPlace(false);
         settings.setOnePlayerSleep(true);
         settings.setCombatLog(true);
         settings.setWaterRanCheck(true);
         menu(alex, 50);
         assertEquals("§7All Settings have been §cReset!", last(alex));
-        assertTrue(settings.isPvp());
+        assertTrue(settings.isPvp() && settings.isBlockPlace());
         assertFalse(settings.isOnePlayerSleep() || settings.isCombatLog() || settings.isWaterRanCheck());
         assertTrue(file("config.yml").getBoolean("PVP", false));
         assertFalse(file("config.yml").getBoolean("Combat-Logging-Check", true));

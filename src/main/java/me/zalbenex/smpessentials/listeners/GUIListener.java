@@ -219,7 +219,7 @@ public class GUIListener implements Listener {
         SettingsManager s = plugin.getSettingsManager();
 
         s.setPvp(true); s.setnPortals(true); s.setePortals(true); s.setHungerLoss(true);
-        s.setChat(true); s.setmDamage(true); s.setBlockBreak(true); s.setExplosions(true);
+        s.setChat(true); s.setmDamage(true); s.setBlockBreak(true); s.setBlockPlace(true); s.setExplosions(true);
         s.setOnePlayerSleep(false); s.setPhantomSpawning(true); s.setPlayerInteraction(true);
         s.setPlayerGracePeriod(false); s.setInstantrestock(false);
 
