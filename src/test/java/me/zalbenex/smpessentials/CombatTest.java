@@ -10,7 +10,6 @@ import me.zalbenex.smpessentials.manager.CombatManager;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
-import org.bukkit.block.EnderChest;
 import org.bukkit.block.ShulkerBox;
 import org.bukkit.configuration.ConfigurationSection;
 import org.bukkit.enchantments.Enchantment;
@@ -79,7 +78,7 @@ class CombatTest extends PluginTest {
 
         assertTrue(cancelled(new EntityToggleGlideEvent(sam, true)));
         assertFalse(cancelled(new EntityToggleGlideEvent(sam, false)));
-        assertNull(sam.openInventory(Bukkit.createInventory(new EnderChest(), 27, "Ender Chest")));
+        assertNull(sam.openInventory(sam.getEnderChest()));
         assertNull(sam.openInventory(Bukkit.createInventory(new ShulkerBox(), 27, "Shulker Box")));
     }
 

@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.List;
 
 import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -22,6 +23,6 @@ public final class Bukkit {
     public static BukkitScheduler getScheduler() { return server.getScheduler(); }
 
     public static Inventory createInventory(InventoryHolder holder, int size, String title) {
-        return new Inventory(holder, size, title);
+        return new Inventory(holder, size, title, InventoryType.CHEST);
     }
 }

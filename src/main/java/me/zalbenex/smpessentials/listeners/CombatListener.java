@@ -3,7 +3,6 @@ package me.zalbenex.smpessentials.listeners;
 import me.zalbenex.smpessentials.SMPEssentials;
 
 import org.bukkit.Material;
-import org.bukkit.block.EnderChest;
 import org.bukkit.block.ShulkerBox;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.EntityType;
@@ -16,6 +15,7 @@ import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityTargetLivingEntityEvent;
 import org.bukkit.event.entity.EntityToggleGlideEvent;
 import org.bukkit.event.inventory.InventoryOpenEvent;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.ItemStack;
@@ -97,7 +97,8 @@ public class CombatListener implements Listener {
         Player player = (Player) event.getPlayer();
 
         if (plugin.getCombatManager().isInCombat(player)) {
-            if (holder instanceof EnderChest) {
+            // An ender chest's inventory is held by the player, so it is known by its type.
+            if (event.getInventory().getType() == InventoryType.ENDER_CHEST) {
                 if (!plugin.getSettingsManager().isEchestUse()) {
                     event.setCancelled(true);
                 }

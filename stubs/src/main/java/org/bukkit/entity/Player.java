@@ -1,4 +1,5 @@
-// Stand-in for the Bukkit API: an online player, who keeps the messages and titles it receives.
+// Stand-in for the Bukkit API: an online player, who keeps the messages and titles it receives and
+// holds its own ender chest inventory.
 package org.bukkit.entity;
 
 import java.util.ArrayList;
@@ -12,11 +13,13 @@ import org.bukkit.GameMode;
 import org.bukkit.World;
 import org.bukkit.command.CommandSender;
 import org.bukkit.event.inventory.InventoryOpenEvent;
+import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryHolder;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Player extends LivingEntity implements CommandSender {
+public class Player extends LivingEntity implements CommandSender, InventoryHolder {
     private final String name;
     private final boolean op;
     private final List<String> messages = new ArrayList<>();
@@ -27,6 +30,7 @@ public class Player extends LivingEntity implements CommandSender {
     private boolean flying;
     private boolean swimming;
     private InventoryView openInventory;
+    private final Inventory enderChest = new Inventory(this, 27, "Ender Chest", InventoryType.ENDER_CHEST);
 
     public Player(String name, boolean op, World world) {
         super(EntityType.PLAYER, world);
@@ -75,6 +79,8 @@ public class Player extends LivingEntity implements CommandSender {
         openInventory = event.getView();
         return openInventory;
     }
+
+    public Inventory getEnderChest() { return enderChest; }
 
     public void closeInventory() { openInventory = null; }
 
