@@ -17,7 +17,7 @@ class SettingsTest extends PluginTest {
         for (Method setter : SettingsManager.class.getMethods()) {
             String property = setter.getName().substring(3);
             // The detection time has no key in config.yml.
-            if (!setter.getName().startsWith("set") || property.equals("WaterTimeBeForDetection")) continue;
+            if (!setter.getName().startsWith("set") || property.equals("WaterTimeBeforeDetection")) continue;
             boolean flag = setter.getParameterTypes()[0] == boolean.class;
             setter.invoke(settings, flag ? !(boolean) SettingsManager.class.getMethod("is" + property).invoke(settings) : 7);
         }

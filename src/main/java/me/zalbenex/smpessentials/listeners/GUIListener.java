@@ -226,7 +226,7 @@ public class GUIListener implements Listener {
         s.setTridentUse(true); s.setWaterUse(true); s.setWindUse(true); s.setElytraUse(true);
         s.setEchestUse(true); s.setShulkerUse(true); s.setTntMinecartUse(true); s.setPearlUse(true);
 
-        s.setCombatLog(false); s.setWaterRanCheck(false); s.setWaterTimeBeForDetection(10);
+        s.setCombatLog(false); s.setWaterRanCheck(false); s.setWaterTimeBeforeDetection(10);
 
         // Same villager recipe rewrite as disabling instant restock.
         for (World world : Bukkit.getWorlds()) {

@@ -42,7 +42,7 @@ public class SettingsManager {
      * Seconds. CombatManager multiplies this by 1000 to compare it against millisecond timestamps.
      */
     private int cLogTime = 30; // IN Seconds
-    private int waterTimeBeForDetection = 10;
+    private int waterTimeBeforeDetection = 10;
     public SettingsManager(SMPEssentials plugin) {
         this.plugin = plugin;
     }
@@ -198,6 +198,6 @@ public class SettingsManager {
      */
     public void setcLogTime(int cLogTime) {this.cLogTime = cLogTime;}
 
-    public int getWaterTimeBeForDetection() { return waterTimeBeForDetection; }
-    public void setWaterTimeBeForDetection(int waterTimeBeForDetection) { this.waterTimeBeForDetection = waterTimeBeForDetection; }
+    public int getWaterTimeBeforeDetection() { return waterTimeBeforeDetection; }
+    public void setWaterTimeBeforeDetection(int waterTimeBeforeDetection) { this.waterTimeBeforeDetection = waterTimeBeforeDetection; }
 }

@@ -35,7 +35,7 @@ public class WaterCheckTask extends BukkitRunnable {
             swimTime.put(id, val);
 
             // Configured seconds converted to ticks
-            int threshold = plugin.getSettingsManager().getWaterTimeBeForDetection() * 20;
+            int threshold = plugin.getSettingsManager().getWaterTimeBeforeDetection() * 20;
 
             // Reported once per continuous swim, when the threshold is reached exactly
             if (val == threshold) {
