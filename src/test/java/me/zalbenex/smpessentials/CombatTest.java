@@ -97,7 +97,7 @@ class CombatTest extends PluginTest {
 
     @Test
     void swimmingForTheDetectionTimeIsReportedOncePerSwim() {
-        settings.setWaterRanCheck(true);
+        settings.setWaterRunningCheck(true);
         sam.setSwimming(true);
         server.getScheduler().tick(199);
         assertNull(reports());
@@ -113,7 +113,7 @@ class CombatTest extends PluginTest {
         server.getScheduler().tick(1);
         assertEquals(2, reports().getKeys(false).size());
 
-        settings.setWaterRanCheck(false);
+        settings.setWaterRunningCheck(false);
         sam.setSwimming(false);
         server.getScheduler().tick(1);
         sam.setSwimming(true);

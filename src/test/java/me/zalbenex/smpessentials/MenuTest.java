@@ -34,11 +34,11 @@ class MenuTest extends PluginTest {
         settings.setBlockPlace(false);
         settings.setOnePlayerSleep(true);
         settings.setCombatLog(true);
-        settings.setWaterRanCheck(true);
+        settings.setWaterRunningCheck(true);
         menu(alex, 50);
         assertEquals("§7All Settings have been §cReset!", last(alex));
         assertTrue(settings.isPvp() && settings.isBlockPlace());
-        assertFalse(settings.isOnePlayerSleep() || settings.isCombatLog() || settings.isWaterRanCheck());
+        assertFalse(settings.isOnePlayerSleep() || settings.isCombatLog() || settings.isWaterRunningCheck());
         assertTrue(file("config.yml").getBoolean("PVP", false));
         assertFalse(file("config.yml").getBoolean("Combat-Logging-Check", true));
     }
@@ -60,7 +60,7 @@ class MenuTest extends PluginTest {
     void ruleOptionsHoldBothAlertButtons() {
         menu(alex, 22, 0, 1);
         assertTrue(settings.isCombatLog());
-        assertTrue(settings.isWaterRanCheck());
+        assertTrue(settings.isWaterRunningCheck());
         assertEquals("§7Water Running Alerts has been §aEnabled!", last(alex));
     }
 

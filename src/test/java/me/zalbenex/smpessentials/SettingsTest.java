@@ -39,7 +39,7 @@ class SettingsTest extends PluginTest {
         settings.loadSettings();
         assertFalse(settings.isPvp());
         assertTrue(settings.isChat());
-        assertFalse(settings.isCombatLog() || settings.isWaterRanCheck());
+        assertFalse(settings.isCombatLog() || settings.isWaterRunningCheck());
         assertEquals(10, settings.getcLogTime());
     }
 
@@ -48,6 +48,6 @@ class SettingsTest extends PluginTest {
         menu(alex, 22, 1);
         server.getPluginManager().disablePlugin(plugin);
         start();
-        assertTrue(settings.isWaterRanCheck());
+        assertTrue(settings.isWaterRunningCheck());
     }
 }

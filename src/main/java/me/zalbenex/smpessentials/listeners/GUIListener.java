@@ -87,7 +87,7 @@ public class GUIListener implements Listener {
                 toggleSetting(player, "Combat Logging Alerts", settings.isCombatLog(), settings::setCombatLog);
 
             }else if(displayName.equals("§bWater Running Alerts")){
-                toggleSetting(player, "Water Running Alerts", settings.isWaterRanCheck(), settings::setWaterRanCheck);
+                toggleSetting(player, "Water Running Alerts", settings.isWaterRunningCheck(), settings::setWaterRunningCheck);
 
             }
             // Saved after every click in this menu, including Back and unmatched slots.
@@ -226,7 +226,7 @@ public class GUIListener implements Listener {
         s.setTridentUse(true); s.setWaterUse(true); s.setWindUse(true); s.setElytraUse(true);
         s.setEchestUse(true); s.setShulkerUse(true); s.setTntMinecartUse(true); s.setPearlUse(true);
 
-        s.setCombatLog(false); s.setWaterRanCheck(false); s.setWaterTimeBeforeDetection(10);
+        s.setCombatLog(false); s.setWaterRunningCheck(false); s.setWaterTimeBeforeDetection(10);
 
         // Same villager recipe rewrite as disabling instant restock.
         for (World world : Bukkit.getWorlds()) {

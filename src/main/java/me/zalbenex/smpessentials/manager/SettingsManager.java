@@ -29,7 +29,7 @@ public class SettingsManager {
     private boolean playerInteraction = true;
     private boolean playerGracePeriod = false;
     private boolean combatLog = true;
-    private boolean waterRanCheck = true;
+    private boolean waterRunningCheck = true;
     private boolean tridentUse = true;
     private boolean waterUse = true;
     private boolean windUse = true;
@@ -78,7 +78,7 @@ public class SettingsManager {
         this.elytraUse = config.getBoolean("Elytra-Use", true);
         this.pearlUse = config.getBoolean("Ender-Pearl-Use", true);
         this.combatLog = config.getBoolean("Combat-Logging-Check", false);
-        this.waterRanCheck = config.getBoolean("Water-Running-Check", false);
+        this.waterRunningCheck = config.getBoolean("Water-Running-Check", false);
         // A missing or non-numeric value falls back to 10. There is no range check, so 0 or a
         // negative number is kept and makes combat tags expire at once.
         this.cLogTime = config.getInt("Combat-Log-Timer", 10);
@@ -113,7 +113,7 @@ public class SettingsManager {
         config.set("Elytra-Use", elytraUse);
         config.set("Ender-Pearl-Use", pearlUse);
         config.set("Combat-Logging-Check", combatLog);
-        config.set("Water-Running-Check", waterRanCheck);
+        config.set("Water-Running-Check", waterRunningCheck);
         config.set("Combat-Log-Timer", cLogTime);
         // Until this runs, config.set changes only the in-memory copy.
         plugin.saveConfig();
@@ -165,8 +165,8 @@ public class SettingsManager {
     public boolean isCombatLog() { return combatLog; }
     public void setCombatLog(boolean combatLog) { this.combatLog = combatLog; }
 
-    public boolean isWaterRanCheck() { return waterRanCheck;}
-    public void setWaterRanCheck(boolean waterRanCheck) {this.waterRanCheck = waterRanCheck;}
+    public boolean isWaterRunningCheck() { return waterRunningCheck;}
+    public void setWaterRunningCheck(boolean waterRunningCheck) {this.waterRunningCheck = waterRunningCheck;}
 
     public boolean isTridentUse() { return tridentUse; }
     public void setTridentUse(boolean tridentUse) { this.tridentUse = tridentUse; }

@@ -19,7 +19,7 @@ public class WaterCheckTask extends BukkitRunnable {
 
     @Override
     public void run() {
-        if (!plugin.getSettingsManager().isWaterRanCheck()) return;
+        if (!plugin.getSettingsManager().isWaterRunningCheck()) return;
         for (Player player : Bukkit.getOnlinePlayers()) {
             UUID id = player.getUniqueId();
 
