@@ -48,20 +48,20 @@ public class GUIManager {
         ItemStack mainOption = createItem(Material.CHEST, "§a§lMain Options", Collections.singletonList("§7Edit the Main Settings!"));
         ItemStack ruleOption = createItem(Material.KNOWLEDGE_BOOK, "§a§lRule Options", Collections.singletonList("§7Edit The Rules!"));
         ItemStack combatOption = createItem(Material.DIAMOND_SWORD, "§a§lCombat/PVP Options", Collections.singletonList("§7Edit the PVP Settings! PS(Editors Note: Enable this option in Rule Settings!)"));
-        ItemStack reports = createItem(Material.PAPER, "§a§lCommands List", Arrays.asList(
+        ItemStack commandsList = createItem(Material.PAPER, "§a§lCommands List", Arrays.asList(
                 "§7- /reload (Reloads The SMPE Config!)",
                 "§7- /unvanish (Enables Command Sender Visibility!)",
                 "§7- /vanish (Disables Command Sender Visibility!)",
                 "§7- /broadcast (Sends A Title Message To All Players!)"));
-        ItemStack reportList = createItem(Material.BOOK, "§a§lReports", Collections.singletonList("§7View The Combat Logging And Water Running Reports!"));
+        ItemStack reports = createItem(Material.BOOK, "§a§lReports", Collections.singletonList("§7View The Combat Logging And Water Running Reports!"));
 
         mainGui.setItem(48, close);
         mainGui.setItem(50, reset);
         mainGui.setItem(19, mainOption);
         mainGui.setItem(22, ruleOption);
         mainGui.setItem(25, combatOption);
-        mainGui.setItem(40, reports);
-        mainGui.setItem(49, reportList);
+        mainGui.setItem(40, commandsList);
+        mainGui.setItem(49, reports);
     }
 
     private void createGUIRuleOption() {
@@ -69,12 +69,12 @@ public class GUIManager {
         // keeps its Back button.
         ruleOptionGui = Bukkit.createInventory(null, 27, "§a§lSMPEssentials §aRule Opt's");
         ItemStack back = createItem(Material.BARRIER, "§3Back", null);
-        ItemStack clogi = createItem(Material.DIAMOND_SWORD, "§cCombat Logging Alerts", null);
-        ItemStack wrai = createItem(Material.WATER_BUCKET, "§bWater Running Alerts", null);
+        ItemStack combatLogAlerts = createItem(Material.DIAMOND_SWORD, "§cCombat Logging Alerts", null);
+        ItemStack waterRunningAlerts = createItem(Material.WATER_BUCKET, "§bWater Running Alerts", null);
 
         ruleOptionGui.setItem(22, back);
-        ruleOptionGui.setItem(0, clogi);
-        ruleOptionGui.setItem(1, wrai);
+        ruleOptionGui.setItem(0, combatLogAlerts);
+        ruleOptionGui.setItem(1, waterRunningAlerts);
     }
 
     private void createGUIMainOption() {
